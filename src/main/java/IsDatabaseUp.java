@@ -140,9 +140,14 @@ public class IsDatabaseUp implements OiilQuery
 
   }
 
-  public static void main(String[] args) {
-
-
-
+  // does the installer's part: args are the home path and the SID, in that order
+  public static void main(String[] args) throws OiilQueryException
+  {
+    Vector inputs = new Vector();
+    if (args.length > 0)
+      inputs.addElement(new OiilActionInputElement("orahome_path", args[0]));
+    if (args.length > 1)
+      inputs.addElement(new OiilActionInputElement("orahome_sid", args[1]));
+    System.out.println(new IsDatabaseUp().performQuery(inputs));
   }
 }
