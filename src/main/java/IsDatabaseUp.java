@@ -131,6 +131,9 @@ public class IsDatabaseUp implements OiilQuery
     command = new StringBuffer().append("/bin/chmod 0774 ").append(execname).toString();
     Process p = rt.exec(command);
     p.waitFor();
+    p.getInputStream().close();
+    p.getErrorStream().close();
+    p.getOutputStream().close();
   }
     catch(Exception e)
       {

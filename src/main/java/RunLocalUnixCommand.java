@@ -26,6 +26,9 @@ public class RunLocalUnixCommand
         while ((iLine = in.readLine()) != null)
           lines.addElement(iLine);
         p.waitFor();
+        in.close();
+        p.getErrorStream().close();
+        p.getOutputStream().close();
       }
     catch(Exception e)
       {
