@@ -72,7 +72,6 @@ public class IsDatabaseUpTest
   {
     String os = System.getProperty("os.name");
     System.setProperty("os.name", "SunOS");
-    System.setProperty("oracle.installer.NatLibDir", "nowhere");
     try
       {
         assertEquals(Boolean.TRUE, new IsDatabaseUp().performQuery(new Vector()));
