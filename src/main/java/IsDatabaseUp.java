@@ -27,9 +27,6 @@ public class IsDatabaseUp implements OiilQuery
   // implementation of OiilQuery interface
   public Object performQuery(Vector inputs) throws OiilQueryException
   {
-    Vector retval = new Vector();
-    Vector temp = new Vector();
-    Boolean isUp = null;
     String command="";
 
 
@@ -93,9 +90,6 @@ public class IsDatabaseUp implements OiilQuery
     // run healthcheck; a first output line of "1" means the database is up
     RunLocalUnixCommand report = new RunLocalUnixCommand( command, env, platID );
     String[] ret = report.outStore;
-    String list[] = null;
-
-    int len=0;
     // Only an exact first line of "1" counts as up. Anything else, including "1 " with trailing
     // spaces, reports down.
     if (ret[0].equals("1")) // UP
@@ -123,7 +117,6 @@ public class IsDatabaseUp implements OiilQuery
    */
   public static void setPermission(String execname)
   {
-    String iLine = null;
     Runtime rt = Runtime.getRuntime();
     String command="";
 
